@@ -347,10 +347,9 @@ public class Drum implements Wheel_wiring {
     }
 
     public void setNewRotorPositions(int[] newPositions){
-        // Indexed by wheel, whereas getActualPosition reports by slot. The two only round-trip
-        // when the order is 1..10.
+        // Indexed by slot, as getActualPosition reports: the wheel in slot i takes entry i.
         for(int i = 0; i < numberOfRotors; i++){
-            rot[i].setPosition(newPositions[i]);
+            rot[poradieRotorov[i] - 1].setPosition(newPositions[i]);
         }
     }
 

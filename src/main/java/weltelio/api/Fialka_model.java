@@ -5,7 +5,7 @@ import weltelio.api.M_125_model.reduction;
 
 import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -125,15 +125,15 @@ public class Fialka_model {
 	}
 	
 	/**
-	 * The counter reads left.right, with right running 0 to 4, so 3.4 is followed by 4.0. At 999.4
-	 * both halves are cleared before the increment, so the next value is 0.1.
+	 * The counter reads left.right, with right running 0 to 4, so 3.4 is followed by 4.0. After
+	 * 999.4 both halves are cleared, so the next value is 0.0.
 	 */
 	private void count(){
 		if (counter_left == 999 && counter_right == 4){
 			counter_left   = 0;
 			counter_right  = 0;
 		}
-		if (counter_right++ >= 4){
+		else if (counter_right++ >= 4){
 			counter_right = 0;
 			counter_left++;
 		}
@@ -994,7 +994,7 @@ public class Fialka_model {
 					// This calls EncryptLetter directly, so the reduction setting is not
 					// consulted.
 					char c = EncryptLetter(str.charAt(i));
-					if(c!=61){
+					if(c!=64){
 					System.out.print(c);
 					}
 				}
@@ -1020,14 +1020,13 @@ public class Fialka_model {
 				out.createNewFile();
 				System.out.format("\nOld FILE deleted...\nCreated new...\n");
 			}
-			FileOutputStream fop = new FileOutputStream(out);
+			FileWriter fop = new FileWriter(out);
 			String str;
 				while ((str = in.readLine()) != null) {
 					for(int i=0;i<str.length();i++){
 						char c = EncryptLetter(str.charAt(i));
-						if(c!=61){
-							// FileOutputStream.write keeps only the low 8 bits of each char. Line
-							// breaks are not written.
+						if(c!=64){
+							// Line breaks are not written.
 							fop.write(c);
 						}
 				}
@@ -1049,7 +1048,7 @@ public class Fialka_model {
 				while ((str = in.readLine()) != null) {
 					for(int i=0;i<str.length();i++){
 					char c = DecryptLetter(str.charAt(i));
-					if(c!=61){
+					if(c!=64){
 					System.out.print(c);
 					}
 				}
@@ -1071,12 +1070,12 @@ public class Fialka_model {
 				out.createNewFile();
 				System.out.format("\nOld FILE deleted...\nCreated new...\n");
 			}
-			FileOutputStream fop = new FileOutputStream(out);
+			FileWriter fop = new FileWriter(out);
 			String str;
 				while ((str = in.readLine()) != null) {
 					for(int i=0;i<str.length();i++){
 							char c = DecryptLetter(str.charAt(i));
-							if(c!=61){
+							if(c!=64){
 								fop.write(c);
 									}
 								}

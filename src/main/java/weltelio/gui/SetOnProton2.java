@@ -62,7 +62,7 @@ public class SetOnProton2 extends JFrame
 		jSpinner1 = new JSpinner(new SpinnerNumberModel(1, 1, 30, 1));
 		jSpinner2 = new JSpinner(new SpinnerNumberModel(1, 1, 30, 1));
 		jSpinner3 = new JSpinner(new SpinnerNumberModel(1, 1, 2, 1));
-		jTextField1 = new JTextField(20);
+		jTextField1 = new JTextField(25);
 		jButton1 = new JButton();
 		jButton2 = new JButton();
 		setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);

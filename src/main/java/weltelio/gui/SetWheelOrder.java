@@ -100,9 +100,10 @@ public class SetWheelOrder extends JFrame {
 
     /**
      * Adds the boxes in position order p1..p10 so that AL index i and oa index i refer to the same
-     * position.
+     * position. The boxes of an earlier frame, such as one that main built, are dropped first.
      */
     private void initList() {
+        AL.clear();
         AL.add(p1);
         AL.add(p2);
         AL.add(p3);

@@ -385,6 +385,7 @@ public class Drum implements Wheel_wiring {
 
     private boolean isAllowedOrder(int[] order){
         initTester();
+        if(order.length != numberOfRotors) return false;
         for(int i : order){
             // Rejects any label outside 1-10 and any repeated label.
             if(--i >= numberOfRotors || i < 0 || tester[i]) return false;

@@ -1001,7 +1001,7 @@ public class Fialka_model {
 			}
 			in.close();
 			}catch(IOException e){
-				
+				System.err.println("Failed: " + e.getMessage());
 		}
 	}
 	
@@ -1037,6 +1037,7 @@ public class Fialka_model {
 				System.out.println("Done, encrypted!");
 			}
 			catch(IOException e){
+				System.err.println("Failed: " + e.getMessage());
 			}
 		}
 	
@@ -1055,7 +1056,7 @@ public class Fialka_model {
 			}
 			in.close();
 			System.out.println("Done, decrypted!");
-		}catch(IOException e){}
+		}catch(IOException e){System.err.println("Failed: " + e.getMessage());}
 	}
 	
 	public void DecryptFile2File(String filename){
@@ -1083,7 +1084,7 @@ public class Fialka_model {
 				fop.flush();
 				fop.close();
 				in.close();
-			}catch(IOException e){}
+			}catch(IOException e){System.err.println("Failed: " + e.getMessage());}
 		
 	}
 

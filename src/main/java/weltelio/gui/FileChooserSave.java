@@ -9,6 +9,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
 
 public class FileChooserSave {
 
@@ -39,6 +40,7 @@ public class FileChooserSave {
                 }
             } catch (IOException ex) {
                 Logger.getLogger(FileChooserSave.class.getName()).log(Level.SEVERE, null, ex);
+                JOptionPane.showMessageDialog(null, "Not saved: " + ex.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
             }
 
         }

@@ -647,8 +647,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualPositions(){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualPosition();
+		Integer[] pole = drum.getActualPosition();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + pole[i].toString();
@@ -661,8 +660,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualPositions(char c){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualPosition();
+		Integer[] pole = drum.getActualPosition();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + toLetterDefault(pole[i]);
@@ -726,8 +724,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualWheelOrder(){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualOrder();
+		Integer[] pole = drum.getActualOrder();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + pole[i].toString();
@@ -739,8 +736,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualCoreOrder(){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualCoreOrder();
+		Integer[] pole = drum.getActualCoreOrder();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + pole[i].toString();
@@ -752,8 +748,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualRingSetting(){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualRingSetting();
+		Integer[] pole = drum.getActualRingSetting();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + pole[i].toString();
@@ -765,8 +760,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualCoreSetting(){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualCoreSetting();
+		Integer[] pole = drum.getActualCoreSetting();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + pole[i].toString();
@@ -778,8 +772,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualCoreSides(){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualCoreSides();
+		Integer[] pole = drum.getActualCoreSides();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + pole[i].toString();
@@ -790,8 +783,7 @@ public class Fialka_model {
 		return out;
 	}
 	public String getActualWheelOrder(char c){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualOrder();
+		Integer[] pole = drum.getActualOrder();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			// Wheel and core order numbers are 1-based, so order 1 is shown as the letter for
@@ -805,8 +797,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualCoreOrder(char c){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualCoreOrder();
+		Integer[] pole = drum.getActualCoreOrder();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + toLetterDefault(pole[i]-1);
@@ -818,8 +809,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualRingSetting(char c){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualRingSetting();
+		Integer[] pole = drum.getActualRingSetting();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + toLetterDefault(pole[i]);
@@ -831,8 +821,7 @@ public class Fialka_model {
 	}
 	
 	public String getActualCoreSetting(char c){
-		Integer[] pole = new Integer[10];
-		pole = drum.getActualCoreSetting();
+		Integer[] pole = drum.getActualCoreSetting();
 		String out =  new String();
 		for(int i=0;i<pole.length;i++){
 			out = out + toLetterDefault(pole[i]);

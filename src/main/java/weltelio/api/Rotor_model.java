@@ -39,10 +39,7 @@ public class Rotor_model {
         this.ringPosition = ringPosition;
         this.direction = direction;
         this.orientation = orientation;
-        this.pins = new boolean[pocetKontaktov];
-        this.wiring = new int[pocetKontaktov];
-        // Keeps the caller's arrays rather than the freshly allocated ones; null arguments leave
-        // these fields null.
+        // Keeps the caller's arrays; null arguments leave these fields null.
         this.pins = pins;
         this.wiring = wiring;
     }

@@ -19,7 +19,7 @@ public class FileChooserOpen {
         String out = new String();
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             File f = fc.getSelectedFile();
-            out = out + f.getPath().toString();
+            out = out + f.getPath();
         }
         return out;
     }

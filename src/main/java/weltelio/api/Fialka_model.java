@@ -339,7 +339,6 @@ public class Fialka_model {
 	public char NumOnlyEncrypt(char letter){
 		
 		boolean podmienka=false;
-		boolean testerA=false;
 		boolean testerB=false;
 		boolean testerJ=false;
 		
@@ -390,7 +389,6 @@ public class Fialka_model {
 	
 	public char NumOnlyDecrypt(char letter){
 		boolean podmienka=false;
-		boolean testerA=false;
 		boolean testerB=false;
 		boolean testerJ=false;
 		podmienka = TestNumOnly();
